@@ -419,7 +419,7 @@ public class Main_2 extends Application {
 				} else {
 					V.timeWindow.setSecondsActivated(false);
 				}
-				V.timeWindow.update();
+				V.timeWindow.updateTime();
 			});
 			
 			CheckBox cb_showHours = new CheckBox("Show Hours");
@@ -432,7 +432,7 @@ public class Main_2 extends Application {
 				} else {
 					V.timeWindow.setHoursActivated(false);
 				}
-				V.timeWindow.update();
+				V.timeWindow.updateTime();
 			});
 			
 			CheckBox cb_showProgressBar = new CheckBox("Show Progress Bar");

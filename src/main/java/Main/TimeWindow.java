@@ -121,12 +121,12 @@ class TimeWindow extends Stage {
                             V.twTime.add(1);
                         } else {
                             V.twTime.sub(1);
-                            // Only minutes are checked, so at 1:00:30 the colour does not change;
-                            // the yellow then red thresholds apply within each hour.
-                            if (V.twTime.getMinutes() < 1) {
+                            // The whole time left is checked: Change Color 2 below 01:00 left,
+                            // Change Color 1 below 05:00.
+                            if (V.twTime.getTimeLong() < 60) {
                                 timeText.setFill(changeColor2);
                                 updateAnimationColor(changeColor2);
-                            } else if (V.twTime.getMinutes() < 5) {
+                            } else if (V.twTime.getTimeLong() < 300) {
                                 timeText.setFill(changeColor1);
                                 updateAnimationColor(changeColor1);
                             }
@@ -237,7 +237,7 @@ class TimeWindow extends Stage {
         updateAnimationColor(timeColor);
         startTimeSec = V.twTime.getTimeLong();
         timeText.setVisible(true);
-        pane_endText.setVisible(false);
+        endText.setVisible(false);
         timer.stop();
         timeText.setFill(timeColor);
         V.pane_prv.setTimeColor(timeColor);
@@ -251,7 +251,7 @@ class TimeWindow extends Stage {
     void start() {
         updateTime();
         timer.start();
-        pane_endText.setVisible(false);
+        endText.setVisible(false);
         timeText.setVisible(true);
     }
 
