@@ -545,6 +545,7 @@ public class Main_2 extends Application {
 			V.timeWindow.show();
 		} catch(Exception ex) {
 			System.out.println("Exception: " + ex.getMessage());
+			throw ex;
 		}
 	}
 

@@ -105,8 +105,8 @@ class TimeWindow extends Stage {
         //Animations Timer
         timer = new AnimationTimer() {
 
-            // Wall-clock millis, not the frame nanos argument, pace the ticks; each tick waits
-            // more than one second after the previous one ended.
+            // Wall-clock millis, not the frame nanos argument, pace the ticks; each tick moves the
+            // reference on by one second, so late frames don't add up.
             long lastSystemTime = System.currentTimeMillis();
             long lastSystemTime2 = System.currentTimeMillis();
             boolean evenOdd = false;
@@ -149,7 +149,8 @@ class TimeWindow extends Stage {
                         V.twTime.setTimeLong(((System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis())) / 1000) % 86400);
                     }
                     updateTime();
-                    lastSystemTime = System.currentTimeMillis();
+                    // After a pause (Stop) of two seconds or more the reference restarts from now.
+                    lastSystemTime = System.currentTimeMillis() - lastSystemTime < 2 * 1000 ? lastSystemTime + 1000 : System.currentTimeMillis();
 
                     // Checked after the tick, so reaching zero shows END and arms negative
                     // counting on the same tick.
@@ -316,7 +317,7 @@ class TimeWindow extends Stage {
             V.pane_prv.setTimeColor(colorString);
             updateAnimationColor(timeColor);
         } catch (Exception ex) {
-            System.out.println(ex.getStackTrace());
+            ex.printStackTrace();
         }
 
     }
@@ -327,7 +328,7 @@ class TimeWindow extends Stage {
             pane_main.setBackground(new Background(new BackgroundFill(bgColor, CornerRadii.EMPTY, Insets.EMPTY)));
             V.pane_prv.setBgColor(colorString);
         } catch (Exception ex) {
-            System.out.println(ex.getStackTrace());
+            ex.printStackTrace();
         }
 
     }

@@ -11,8 +11,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javafx.application.Platform;
+import javafx.beans.value.ChangeListener;
 import javafx.scene.Node;
 import javafx.scene.Parent;
 import javafx.scene.control.ButtonBase;
@@ -174,16 +176,31 @@ class TimerTest {
     }
 
     @Test
-    void stopwatchResetsToZeroAndCountsUp() throws Exception {
+    void stopwatchResetsToZeroAndCountsUpInStepWithTheClock() throws Exception {
+        // One frame that ends 0.7 s late must not push the later ticks back by as much.
+        AtomicLong slowFrameEnd = new AtomicLong();
+        ChangeListener<String> slowFrame = (text, was, now) -> {
+            if (now.equals("00:00:02")) {
+                long end = System.currentTimeMillis() + 700;
+                while (System.currentTimeMillis() < end) { }
+                slowFrameEnd.set(end);
+            }
+        };
         run(() -> {
             control(RadioButton.class, "Stopwatch", 0).fire();
             assertEquals(0, V.cTime.getTimeLong());
             assertEquals(List.of("00", "00", "00"), digits());
             assertEquals("00:00:00", V.timeWindow.getTimeTextString());
             assertEquals("00:00:00", preview().getText());
+            timeText().textProperty().addListener(slowFrame);
             click("Start", 0);
         });
-        waitFor(() -> V.twTime.getTimeLong() > 0);
+        waitFor(() -> slowFrameEnd.get() > 0);
+        Thread.sleep(Math.max(0, slowFrameEnd.get() + 600 - System.currentTimeMillis()));
+        assertEquals(3, onFx(() -> {
+            timeText().textProperty().removeListener(slowFrame);
+            return V.twTime.getTimeLong();
+        }));
     }
 
     @Test
