@@ -76,13 +76,13 @@ public class Main_2 extends Application {
 			Label l_version = new Label(V.version);
 			
 			// Website link
-			Label l_version2 = new Label(V.version2);
-			pane_version.getChildren().addAll(l_version, l_version2);
-			l_version2.setTextFill(Color.BLUE);
-			l_version2.setUnderline(true);		
+			Label l_website = new Label(V.website);
+			pane_version.getChildren().addAll(l_version, l_website);
+			l_website.setTextFill(Color.BLUE);
+			l_website.setUnderline(true);		
 			// A click on the link label opens the project website in the system's default browser
 			// through the application's host services.
-			l_version2.setOnMouseClicked(e -> {
+			l_website.setOnMouseClicked(e -> {
 				getHostServices().showDocument("https://www.eventtimer.example");
 			});
 			

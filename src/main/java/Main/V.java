@@ -14,7 +14,7 @@ import javafx.scene.text.FontWeight;
  */
 class V {
     static String version = "Version: 0.3.0 by J.D.  -  ";
-    static String version2 = "www.timer-app.example";
+    static String website = "www.timer-app.example";
     static Font font_time = new Font("Verdana", 100);
     static Font font_bigText = new Font("Verdana", 60);
     static Font font_text = new Font("Verdana", 14);

@@ -81,7 +81,7 @@ class TimerTest {
             assertEquals("00:05:00", V.timeWindow.getTimeTextString());
             assertEquals("00:05:00", preview().getText());
             assertEquals(List.of("00", "05", "00"), digits());
-            control(Labeled.class, V.version2, 0);
+            control(Labeled.class, V.website, 0);
             mainStage.fireEvent(new WindowEvent(mainStage, WindowEvent.WINDOW_CLOSE_REQUEST));
             assertFalse(V.timeWindow.isShowing());
             mainStage.show();
